@@ -1,0 +1,43 @@
+package com.example.raon.features.profile.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FavoritesViewModel_HiltModules {
+  private FavoritesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds FavoritesViewModel's class key to the map; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FavoritesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Makes FavoritesViewModel retrievable as a ViewModel under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FavoritesViewModel.class)
+    public abstract ViewModel binds(FavoritesViewModel vm);
+  }
+}

@@ -1,0 +1,10 @@
+package com.example.raon.features.profile.ui;
+
+public final class SalesHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must match SalesHistoryViewModel's fully qualified name exactly.
+   */
+  public static String lazyClassKeyName = "com.example.raon.features.profile.ui.SalesHistoryViewModel";
+
+  static SalesHistoryViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.example.raon.features.search.ui
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+// 거래희망지역 시트 닫기
+@OptIn(ExperimentalMaterial3Api::class)
+internal suspend fun hideLocationSheet(locationBottomSheetState: SheetState) {
+    // Suspends until the sheet is hidden; call from a coroutine.
+    locationBottomSheetState.hide()
+}
