@@ -204,6 +204,7 @@ public final class MyApplication_HiltComponents {
           WithdrawalViewModel_HiltModules.KeyModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       GeneratedComponent,
@@ -220,6 +221,7 @@ public final class MyApplication_HiltComponents {
    * through this component.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       ChatService_GeneratedInjector,
       GeneratedComponent {
@@ -256,6 +258,7 @@ public final class MyApplication_HiltComponents {
           WithdrawalViewModel_HiltModules.BindsModule.class
       }
   )
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
     // Bound to ViewModelComponentBuilder; one instance is built per view model creation.
@@ -276,6 +279,7 @@ public final class MyApplication_HiltComponents {
           MyApplication_HiltComponents.ViewCBuilderModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       ActivityComponent, 
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -296,6 +300,7 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(
       modules = MyApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
   )
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
@@ -311,6 +316,7 @@ public final class MyApplication_HiltComponents {
    * Leaf component with no modules; it only inherits from FragmentC and its ancestors.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
@@ -325,6 +331,7 @@ public final class MyApplication_HiltComponents {
    * Leaf component under ActivityC; it has no access to fragment bindings.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class ChatRoomViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChatRoomViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatRoomViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class ChatRoomViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChatRoomViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,5 @@
 package com.example.raon.features.chat.ui
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,6 @@
 package com.example.raon.features.chat.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import kotlin.jvm.functions.Function1
 
 /**
  * Fills a lazy list with one thumbnail per similar image in the result.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class LocationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LocationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LocationViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class LocationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LocationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class SearchResultViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SearchResultViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The boolean is a presence marker only; the class key is what matters.
       return true;
@@ -39,6 +41,7 @@ public final class SearchResultViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SearchResultViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchResultViewModel vm);
   }
 }

@@ -7,7 +7,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.use
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 

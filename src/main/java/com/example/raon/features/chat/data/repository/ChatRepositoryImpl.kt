@@ -8,6 +8,19 @@ import com.example.raon.features.chat.data.remote.dto.MessageDto
 import com.example.raon.features.chat.data.remote.dto.SendMessageResponseDto
 import com.example.raon.features.chat.domain.model.ChatMessage
 import com.example.raon.features.chat.domain.model.ChatRoom
+import com.example.raon.core.network.apiCall
+import com.example.raon.features.chat.data.local.ChatDao
+import com.example.raon.features.chat.data.remote.StompService
+import com.example.raon.features.chat.data.remote.api.ChatApiService
+import com.example.raon.features.chat.data.remote.dto.ImageAnalysisRequest
+import com.example.raon.features.chat.data.remote.dto.SendMessageRequest
+import com.example.raon.features.chat.domain.repository.ChatRepository
+import com.example.raon.features.chat.ui.ImageAnalysisResult
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * MessageDto entries are always typed "MESSAGE" even when imageUrl is set, and a null content
@@ -22,7 +35,7 @@ fun MessageDto.toEntity(): ChatMessageEntity{
         senderProfileUrl = this.sender.profileImage,
         content = this.content ?: "",
         sendTime = this.sentAt,
-        type = "MESSAGE",
+        messageType = "MESSAGE",
         isRead = this.isRead,
         imageUrl = this.imageUrl
     )
@@ -40,7 +53,7 @@ fun ChatMessageDto.toEntity(): ChatMessageEntity{
         senderProfileUrl = this.sender.profileImage,
         content = this.content,
         sendTime = this.sentAt,
-        type = if (this.imageUrl != null) "IMAGE" else "MESSAGE",
+        messageType = if (this.imageUrl != null) "IMAGE" else "MESSAGE",
         isRead = false,
         imageUrl = this.imageUrl
     )
@@ -58,7 +71,7 @@ fun SendMessageResponseDto.toEntity(): ChatMessageEntity{
         senderProfileUrl = this.sender.profileImage,
         content = this.content,
         sendTime = this.sentAt,
-        type = if (this.imageUrl != null) "IMAGE" else "MESSAGE",
+        messageType = if (this.imageUrl != null) "IMAGE" else "MESSAGE",
         isRead = true,
         imageUrl = this.imageUrl
     )
@@ -114,4 +127,68 @@ fun ChatRoomEntity.toDomainModel() : ChatRoom{
         sellerNickname = this.sellerNickname,
         buyerNickname = this.buyerNickname
     )
+}
+
+@Singleton
+class ChatRepositoryImpl @Inject constructor(
+    private val chatApiService: ChatApiService,
+    private val stompService: StompService,
+    private val chatDao: ChatDao,
+    private val gson: Gson
+) : ChatRepository {
+    override fun getChatRooms(): Flow<List<ChatRoom>> =
+        chatDao.getChatRooms().map { rooms -> rooms.map { it.toDomainModel() } }
+
+    override suspend fun refreshChatRooms(): Result<Unit> =
+        apiCall { chatDao.insertChatRooms(chatApiService.getChatRooms().data.orEmpty().map { it.toEntity() }) }
+
+    override fun getMessages(chatId: Long): Flow<List<ChatMessage>> = MappedMessagesFlow(chatDao.getMessages(chatId))
+
+    override suspend fun refreshMessages(chatId: Long): Result<Unit> =
+        apiCall { chatDao.insertMessages(chatApiService.getMessages(chatId).data.orEmpty().map { it.toEntity() }) }
+
+    override suspend fun sendMessage(chatId: Long, content: String, imageUrl: String?): Result<Long> = apiCall {
+        val entity = chatApiService.sendMessage(chatId, SendMessageRequest(content, imageUrl)).data!!.toEntity()
+        chatDao.insertMessage(entity)
+        chatDao.updateMyChatRoomSummary(chatId, entity.summary(), entity.sendTime)
+        entity.messageId
+    }
+
+    override suspend fun markAsRead(chatId: Long) {
+        apiCall { chatApiService.markAsRead(chatId) }
+        chatDao.markRoomAsRead(chatId)
+        chatDao.markMessagesAsReadInDb(chatId)
+    }
+
+    override fun subscribeRoom(chatId: Long): Flow<ChatMessage> =
+        stompService.subscribe("/sub/chat/room/$chatId").map { body ->
+            val entity = gson.fromJson(body, ChatMessageDto::class.java).toEntity()
+            chatDao.insertMessage(entity)
+            entity.toDomainModel()
+        }
+
+    override fun subscribeMyMessages(): Flow<String> = stompService.subscribe("/user/queue/messages")
+
+    override suspend fun saveIncomingMessage(message: ChatMessageDto, isRoomOnScreen: Boolean) {
+        val entity = message.toEntity()
+        chatDao.insertMessage(entity)
+        val changed = if (isRoomOnScreen) {
+            chatDao.updateMyChatRoomSummary(entity.roomId, entity.summary(), entity.sendTime)
+        } else {
+            chatDao.updateChatRoomSummary(entity.roomId, entity.summary(), entity.sendTime)
+        }
+        // 기기에 없는 새 방이면 서버에서 목록을 다시 받는다
+        if (changed == 0) refreshChatRooms()
+    }
+
+    override suspend fun analyzeImage(imageUrl: String): Result<ImageAnalysisResult> =
+        apiCall { chatApiService.analyzeImage(ImageAnalysisRequest(imageUrl)).data!! }
+
+    override suspend fun clearLocalChats() {
+        chatDao.deleteAllChatRooms()
+        chatDao.deleteAllChatMessages()
+    }
+
+    // 방 목록에 보이는 마지막 메시지 (사진이면 "사진")
+    private fun ChatMessageEntity.summary(): String = if (imageUrl != null && content.isBlank()) "사진" else content
 }

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.uploadImagesAndGetS3Urls(
     // the whole call rather than being dropped.
     val jobs = imageUris.map { uri ->
         async {
-            with(impl) { uri.asPublicUrl() }  // uri -> imageUrl 매핑
+            with(impl) { uploadImageAndGetS3Url(uri) }  // uri -> imageUrl 매핑
         }
     }
 

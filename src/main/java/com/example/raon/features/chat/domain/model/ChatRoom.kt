@@ -1,0 +1,14 @@
+package com.example.raon.features.chat.domain.model
+
+data class ChatRoom(
+    val chatroomId: Long,
+    val opponentProfileUrl: String?,
+    val lastMessage: String,
+    val lastMessageTime: String,
+    val unreadCount: Int,
+    val productId: Int,
+    val sellerId: Int,
+    val buyerId: Int,
+    val sellerNickname: String,
+    val buyerNickname: String
+)

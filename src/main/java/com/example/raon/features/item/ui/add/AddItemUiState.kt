@@ -1,0 +1,7 @@
+package com.example.raon.features.item.ui.add
+
+data class AddItemUiState(
+    val description: String = ""
+)
+
+enum class ProductCondition { NEW, USED }

@@ -1,0 +1,5 @@
+package com.example.raon.features.main.ui
+
+data class MainUiState(
+    val totalUnreadCount: Int = 0
+)

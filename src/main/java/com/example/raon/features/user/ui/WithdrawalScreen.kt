@@ -1,0 +1,8 @@
+package com.example.raon.features.user.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+@Composable
+fun WithdrawalScreen(navController: NavController) {
+}
