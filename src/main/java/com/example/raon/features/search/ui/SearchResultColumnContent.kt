@@ -28,7 +28,7 @@ import com.example.raon.core.ui.component.ItemListComponoents
 import com.example.raon.core.ui.model.ItemListUiModel
 
 @Composable
-private fun SearchResultColumnContent(
+internal fun SearchResultColumnContent(
     paddingValues: PaddingValues,
     currentSortDisplayName: String,
     searchViewModel: SearchResultViewModel,

@@ -5,6 +5,6 @@ import androidx.compose.material3.SheetState
 /**
  * Suspends until the hide animation ends; call from a coroutine.
  */
-private suspend inline fun hideSortBottomSheet(sortBottomSheetState: SheetState) {
+internal suspend inline fun hideSortBottomSheet(sortBottomSheetState: SheetState) {
     sortBottomSheetState.hide()
 }
