@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarHostState
  * Suspends while the snackbar is shown, so a caller handling events one at a time waits before the
  * next.
  */
-private suspend fun handleSalesHistoryEvent(
+internal suspend fun handleSalesHistoryEvent(
     event: SalesHistoryEvent,
     onNavigateToBuyerSelection: (Int) -> Unit,
     snackbarHostState: SnackbarHostState

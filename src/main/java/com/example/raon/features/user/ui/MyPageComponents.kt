@@ -1,0 +1,93 @@
+package com.example.raon.features.user.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import coil3.compose.AsyncImage
+import com.example.raon.core.network.repository.ImageStorageRepository
+import com.example.raon.features.item.data.repository.S3_BASE_URL
+import com.example.raon.ui.theme.BrandGray
+import com.example.raon.ui.theme.BrandYellow
+import com.example.raon.ui.theme.brandDarkText
+
+// 나의 라온 하위 화면의 상단 바 (뒤로 가기와 제목)
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MyPageTopBar(title: String, navController: NavController) {
+    CenterAlignedTopAppBar(
+        title = { Text(title, fontWeight = FontWeight.Bold) },
+        navigationIcon = {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "뒤로 가기")
+            }
+        },
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.White)
+    )
+}
+
+// 아이콘, 글자, 오른쪽 화살표로 된 메뉴 한 줄
+@Composable
+fun MyPageMenuRow(icon: ImageVector, text: String, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(icon, contentDescription = null, tint = BrandGray)
+        Text(text, modifier = Modifier.weight(1f).padding(start = 16.dp), color = brandDarkText)
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = BrandGray)
+    }
+}
+
+// 둥근 프로필 사진 (사진이 없으면 기본 아이콘)
+@Composable
+fun ProfilePhoto(photo: Any?, size: Dp) {
+    val modifier = Modifier.size(size).clip(CircleShape)
+    if (photo == null) {
+        Icon(Icons.Default.AccountCircle, contentDescription = "프로필 사진", modifier = modifier, tint = BrandGray)
+    } else {
+        AsyncImage(model = photo, contentDescription = "프로필 사진", modifier = modifier, contentScale = ContentScale.Crop)
+    }
+}
+
+// 노란 기본 버튼
+@Composable
+fun MyPageButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
+    Button(
+        onClick = onClick,
+        enabled = enabled,
+        modifier = Modifier.fillMaxWidth(),
+        colors = ButtonDefaults.buttonColors(containerColor = BrandYellow, contentColor = brandDarkText)
+    ) {
+        Text(text, fontWeight = FontWeight.Bold)
+    }
+}
+
+// 저장된 이미지 주소를 바로 볼 수 있는 주소로 바꾼다
+suspend fun ImageStorageRepository.viewableUrl(stored: String?): String? =
+    stored?.let { getPresignedImageUrl(it.removePrefix(S3_BASE_URL)).getOrNull() }
