@@ -1,7 +1,21 @@
 package com.example.raon.features.item.ui.add
 
+import android.net.Uri
+
 data class AddItemUiState(
-    val description: String = ""
+    val isEditMode: Boolean = false,
+    val imageUris: List<Uri> = emptyList(),
+    val existingImageUrls: List<String> = emptyList(),
+    val title: String = "",
+    val price: String = "",
+    val categoryId: Int? = null,
+    val categoryName: String? = null,
+    val condition: ProductCondition = ProductCondition.USED,
+    val description: String = "",
+    val isSubmitting: Boolean = false,
+    val isDone: Boolean = false,
+    val error: String? = null
 )
 
-enum class ProductCondition { NEW, USED }
+// 상품 상태 (서버에는 이름으로 보낸다)
+enum class ProductCondition(val label: String) { NEW("새 상품"), USED("중고") }

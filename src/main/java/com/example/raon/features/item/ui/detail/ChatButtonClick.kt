@@ -3,7 +3,7 @@ package com.example.raon.features.item.ui.detail
 /**
  * Click handler object that forwards the chat tap to the view model.
  */
-private class ChatButtonClick(private val viewModel: ItemDetailViewModel) : () -> Unit {
+internal class ChatButtonClick(private val viewModel: ItemDetailViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onChatButtonClicked()
     }

@@ -3,7 +3,7 @@ package com.example.raon.features.item.ui.detail
 /**
  * Click handler object that forwards the favorite tap to the view model.
  */
-private class FavoriteButtonClick(private val viewModel: ItemDetailViewModel) : () -> Unit {
+internal class FavoriteButtonClick(private val viewModel: ItemDetailViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onFavoriteButtonClicked()
     }

@@ -11,7 +11,7 @@ import coil3.compose.AsyncImage
  * Renders one full-screen pager page; page must be a valid index into imageUrls, otherwise the
  * list lookup throws.
  */
-private class FullScreenImagePageContent(private val imageUrls: List<String>) {
+internal class FullScreenImagePageContent(private val imageUrls: List<String>) {
     @Composable
     fun PagerScope.Content(page: Int) {
         // Fit keeps the whole image visible; the description numbers pages from 1, so page 0 reads

@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
  * Suspends until the sheet's hide animation finishes; call it from a coroutine.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private class HideSheetAction(private val sheetState: SheetState) {
+internal class HideSheetAction(private val sheetState: SheetState) {
     suspend fun hideSheet() {
         sheetState.hide()
     }

@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
  * Same as the plain hide action: suspends until the sheet is fully hidden.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private class HideSheetNestedAction(private val sheetState: SheetState) {
+internal class HideSheetNestedAction(private val sheetState: SheetState) {
     suspend fun hideSheet() {
         sheetState.hide()
     }

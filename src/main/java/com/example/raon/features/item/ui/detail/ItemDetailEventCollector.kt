@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ItemDetailEventCollector(
+internal class ItemDetailEventCollector(
     private val onNavigateToChatRoom: (Long) -> Unit,
     private val context: Context,
     private val onBackClick: (isFavorited: Boolean) -> Unit,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
-private class ItemDetailTopBar(
+internal class ItemDetailTopBar(
     private val uiStateDelegate: State<ItemDetailUiState>,
     private val onBackClick: (isFavorited: Boolean) -> Unit,
     private val isMine: Boolean,

@@ -9,7 +9,7 @@ import com.example.raon.features.item.ui.detail.model.ItemDetailModel
  * Sets the index before raising the flag, so a viewer reacting to the flag already sees the tapped
  * image.
  */
-private class ProductImagesItem(
+internal class ProductImagesItem(
     private val item: ItemDetailModel,
     private val selectedImageIndex: MutableState<Int>,
     private val showFullScreenImage: MutableState<Boolean>

@@ -8,7 +8,7 @@ import com.example.raon.features.item.ui.detail.model.ItemDetailModel
  * Builds the info block; favorite and view counts are joined into one label, e.g. 3 and 120 give
  * "관심 3 · 조회 120".
  */
-private class ProductInfoItem(private val item: ItemDetailModel) {
+internal class ProductInfoItem(private val item: ItemDetailModel) {
     @Composable
     fun LazyItemScope.Content() {
         ProductInfo(

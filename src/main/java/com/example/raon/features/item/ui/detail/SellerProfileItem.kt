@@ -9,7 +9,7 @@ import com.example.raon.features.item.ui.detail.model.ItemDetailModel
  * The image URL is read from live UI state, while nickname and address come from the fixed item
  * snapshot.
  */
-private class SellerProfileItem(
+internal class SellerProfileItem(
     private val item: ItemDetailModel,
     private val uiStateDelegate: State<ItemDetailUiState>
 ) {

@@ -13,5 +13,6 @@ data class ItemDetailModel(
     val favoriteCount: Int,
     val viewCount: Int,
     val sellerNickname: String,
-    val sellerAddress: String
+    val sellerAddress: String,
+    val isMine: Boolean
 )
