@@ -1,19 +1,17 @@
 package com.example.raon.features.category.ui
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -28,14 +26,7 @@ fun CategoryScreen(navController: NavController, viewModel: CategoryViewModel = 
     val categories by viewModel.categories.collectAsStateWithLifecycle()
     val isFirstLevel = viewModel.parentId == null
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("카테고리 선택") },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "뒤로") }
-                }
-            )
-        }
+        topBar = { BackTopBar("카테고리 선택", { navController.popBackStack() }) }
     ) { innerPadding ->
         LazyColumn(modifier = Modifier.padding(innerPadding)) {
             items(categories, key = { it.categoryId }) { category ->

@@ -1,12 +1,9 @@
 package com.example.raon.features.location.ui
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Application
-import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.raon.features.location.domain.repository.LocationRepository
@@ -21,7 +18,6 @@ import javax.inject.Inject
 
 data class LocationUiState(
     val locations: List<LocationData> = emptyList(),
-    val isLoading: Boolean = true,
     val error: String? = null,
     val isSaved: Boolean = false
 )
@@ -34,17 +30,13 @@ class LocationViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(LocationUiState())
     val uiState: StateFlow<LocationUiState> = _uiState.asStateFlow()
 
-    init {
-        loadLocations()
-    }
-
     // 기기 위치를 알면 가까운 동네부터 받는다
     fun loadLocations() {
         viewModelScope.launch {
             val location = lastKnownLocation()
             locationRepository.getLocations(location?.latitude, location?.longitude)
-                .onSuccess { list -> _uiState.update { it.copy(locations = list, isLoading = false, error = null) } }
-                .onFailure { e -> _uiState.update { it.copy(isLoading = false, error = e.message) } }
+                .onSuccess { list -> _uiState.update { it.copy(locations = list, error = null) } }
+                .onFailure { e -> _uiState.update { it.copy(error = e.message) } }
         }
     }
 
@@ -57,13 +49,10 @@ class LocationViewModel @Inject constructor(
         }
     }
 
-    // 위치 권한이 없으면 null
+    // 위치 권한이 없으면 (SecurityException) null
     @SuppressLint("MissingPermission")
-    private fun lastKnownLocation(): Location? {
-        val app = getApplication<Application>()
-        val granted = ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        if (!granted) return null
-        val manager = app.getSystemService(LocationManager::class.java) ?: return null
-        return manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
-    }
+    private fun lastKnownLocation(): Location? = runCatching {
+        val manager = getApplication<Application>().getSystemService(LocationManager::class.java)!!
+        manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+    }.getOrNull()
 }

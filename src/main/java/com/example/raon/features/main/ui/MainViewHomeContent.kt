@@ -4,12 +4,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -18,10 +17,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -49,6 +50,8 @@ class MainViewHomeContent(
         // 상세, 글쓰기에서 돌아오면 목록을 다시 부른다 (관심 수, 새 글, 삭제)
         navController.OnRefreshRequest(viewModel::refresh)
         LoadMoreEffect(listState, viewModel::loadMore)
+        // 새로고침이 끝나면 맨 위의 새 글부터 보여준다
+        LaunchedEffect(uiState.isRefreshing) { if (!uiState.isRefreshing) listState.scrollToItem(0) }
         Scaffold(
             topBar = {
                 TopAppBar(
@@ -74,13 +77,9 @@ class MainViewHomeContent(
                 )
             },
             floatingActionButton = {
-                ExtendedFloatingActionButton(
-                    text = { Text("글쓰기") },
-                    icon = { Icon(Icons.Default.Add, contentDescription = null) },
-                    onClick = { navController.navigate(Routes.addItem()) },
-                    containerColor = BrandYellow,
-                    contentColor = brandDarkText
-                )
+                FloatingActionButton(onClick = { navController.navigate(Routes.addItem()) }, containerColor = BrandYellow) {
+                    Text("+ 글쓰기", modifier = Modifier.padding(horizontal = 16.dp))
+                }
             }
         ) { innerPadding ->
             PullToRefreshBox(

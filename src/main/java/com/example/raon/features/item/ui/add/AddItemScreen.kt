@@ -1,20 +1,14 @@
 package com.example.raon.features.item.ui.add
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -27,8 +21,6 @@ import androidx.navigation.NavController
 import com.example.raon.features.category.ui.CATEGORY_RESULT_KEY
 import com.example.raon.navigation.Routes
 import com.example.raon.navigation.popBackWithRefresh
-import com.example.raon.ui.theme.BrandYellow
-import com.example.raon.ui.theme.brandDarkText
 
 // 내 물건 팔기 / 수정: 저장하면 이전 화면을 새로고침하며 돌아간다
 @Composable
@@ -50,25 +42,18 @@ fun AddItemScreen(navController: NavController, viewModel: AddItemViewModel = hi
     LaunchedEffect(uiState.value.isDone) { if (uiState.value.isDone) navController.popBackWithRefresh() }
     val isEditMode = uiState.value.isEditMode
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(if (isEditMode) "내 물건 수정" else "내 물건 팔기") },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "뒤로") }
-                }
-            )
-        },
+        topBar = { BackTopBar(if (isEditMode) "내 물건 수정" else "내 물건 팔기", { navController.popBackStack() }) },
         bottomBar = {
-            Column(modifier = Modifier.navigationBarsPadding().padding(16.dp)) {
+            Column(modifier = Modifier.padding(16.dp)) {
                 uiState.value.error?.let { Text(it, color = Color.Red, modifier = Modifier.padding(bottom = 8.dp)) }
                 Button(
                     onClick = { viewModel.onEvent(AddItemEvent.Submit) },
                     enabled = !uiState.value.isSubmitting,
-                    modifier = Modifier.fillMaxWidth(),
-                    colors = ButtonDefaults.buttonColors(containerColor = BrandYellow, contentColor = brandDarkText)
+                    modifier = Modifier.fillMaxWidth()
                 ) { Text(if (isEditMode) "수정 완료" else "작성 완료") }
             }
-        },
-        content = AddItemScreenContent(Modifier, uiState, pickMediaLauncher, viewModel) { navController.navigate(Routes.category()) }
-    )
+        }
+    ) { innerPadding ->
+        AddItemScreenContent(Modifier, uiState, pickMediaLauncher, viewModel) { navController.navigate(Routes.category()) }(innerPadding)
+    }
 }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -57,15 +56,13 @@ fun AddItemScreenItem1(
     val state = uiState.value
     LazyRow(modifier = Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         item {
-            Column(
+            Icon(
+                Icons.Default.Add,
+                contentDescription = "사진 추가",
+                tint = BrandGray,
                 modifier = Modifier.size(72.dp).border(1.dp, Color.LightGray, RoundedCornerShape(8.dp))
-                    .clickable { pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                Icon(Icons.Default.Add, contentDescription = "사진 추가", tint = BrandGray)
-                Text("${state.existingImageUrls.size + state.imageUris.size}", fontSize = 12.sp, color = BrandGray)
-            }
+                    .clickable { pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }.padding(24.dp)
+            )
         }
         items(state.existingImageUrls) { url -> PhotoThumbnail(url) { viewModel.onEvent(AddItemEvent.RemoveExistingImage(url)) } }
         items(state.imageUris) { uri -> PhotoThumbnail(uri) { viewModel.onEvent(AddItemEvent.RemoveImage(uri)) } }
@@ -98,27 +95,24 @@ fun AddItemScreenItem2() {
 // 제목
 @Composable
 fun AddItemScreenItem3(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
-    SectionHeader("제목")
-    OutlinedTextField(
-        value = uiState.value.title,
-        onValueChange = { viewModel.onEvent(AddItemEvent.TitleChanged(it)) },
-        modifier = Modifier.fillMaxWidth(),
-        placeholder = { Text("제목을 입력하세요") },
-        singleLine = true
-    )
+    SectionField("제목", uiState.value.title, KeyboardType.Text) { viewModel.onEvent(AddItemEvent.TitleChanged(it)) }
 }
 
 // 가격 (숫자만 남는다)
 @Composable
 fun AddItemScreenItem4(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
-    SectionHeader("가격")
+    SectionField("가격", uiState.value.price, KeyboardType.Number) { viewModel.onEvent(AddItemEvent.PriceChanged(it)) }
+}
+
+@Composable
+private fun SectionField(header: String, value: String, keyboardType: KeyboardType, onValueChange: (String) -> Unit) {
+    SectionHeader(header)
     OutlinedTextField(
-        value = uiState.value.price,
-        onValueChange = { viewModel.onEvent(AddItemEvent.PriceChanged(it)) },
+        value = value,
+        onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth(),
-        placeholder = { Text("가격을 입력하세요") },
-        prefix = { Text("₩ ") },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        placeholder = { Text("${header}을 입력하세요") },
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         singleLine = true
     )
 }

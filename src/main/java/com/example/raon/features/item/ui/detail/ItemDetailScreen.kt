@@ -2,19 +2,15 @@ package com.example.raon.features.item.ui.detail
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -41,8 +37,6 @@ import androidx.navigation.NavController
 import com.example.raon.navigation.OnRefreshRequest
 import com.example.raon.navigation.Routes
 import com.example.raon.navigation.popBackWithRefresh
-import com.example.raon.ui.theme.BrandYellow
-import com.example.raon.ui.theme.brandDarkText
 import kotlinx.coroutines.launch
 
 // 상품 상세: 사진, 판매자, 정보, 관심/채팅, 내 상품이면 수정/삭제 시트
@@ -73,26 +67,17 @@ fun ItemDetailScreen(navController: NavController, viewModel: ItemDetailViewMode
         bottomBar = {
             if (item != null) {
                 Row(
-                    modifier = Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 16.dp, vertical = 8.dp),
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    IconButton(onClick = remember(viewModel) { FavoriteButtonClick(viewModel) }) { FavoriteIcon(item.isFavorite)() }
+                    IconButton(onClick = FavoriteButtonClick(viewModel)) { FavoriteIcon(item.isFavorite)() }
                     Text(item.price, fontSize = 18.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-                    if (!item.isMine) {
-                        Button(
-                            onClick = remember(viewModel) { ChatButtonClick(viewModel) },
-                            colors = ButtonDefaults.buttonColors(containerColor = BrandYellow, contentColor = brandDarkText)
-                        ) { Text("채팅하기") }
-                    }
+                    if (!item.isMine) Button(onClick = ChatButtonClick(viewModel)) { Text("채팅하기") }
                 }
             }
         }
     ) { innerPadding ->
-        if (item == null) {
-            Box(modifier = Modifier.padding(innerPadding).fillMaxSize()) {
-                if (uiState.value.isLoading) CircularProgressIndicator(color = BrandYellow, modifier = Modifier.align(Alignment.Center))
-            }
-        } else {
+        if (item != null) {
             LazyColumn(modifier = Modifier.padding(innerPadding)) {
                 item { with(ProductImagesItem(item, selectedImageIndex, showFullScreenImage)) { Content() } }
                 item { with(SellerProfileItem(item, uiState)) { Content() } }

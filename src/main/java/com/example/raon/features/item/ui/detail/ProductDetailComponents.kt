@@ -1,5 +1,6 @@
 package com.example.raon.features.item.ui.detail
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,14 +19,11 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,15 +39,9 @@ import com.example.raon.ui.theme.BrandGray
 // 상세 상단 바: 뒤로, 내 상품이면 수정/삭제 메뉴
 @Composable
 fun ProductDetailTopAppBar(onBackClick: () -> Unit, isMine: Boolean, onProfileClick: () -> Unit) {
-    TopAppBar(
-        title = {},
-        navigationIcon = {
-            IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "뒤로") }
-        },
-        actions = {
-            if (isMine) IconButton(onClick = onProfileClick) { Icon(Icons.Default.MoreVert, contentDescription = "내 상품 메뉴") }
-        }
-    )
+    BackTopBar("", onBackClick) {
+        if (isMine) IconButton(onClick = onProfileClick) { Icon(Icons.Default.MoreVert, contentDescription = "내 상품 메뉴") }
+    }
 }
 
 // 사진 넘겨 보기 (누르면 전체 화면), 사진이 없으면 회색 칸
@@ -92,7 +84,7 @@ fun ProductInfo(
         Text("$category · $postedDime", fontSize = 13.sp, color = BrandGray)
         Text("상품 상태 · $status", fontSize = 14.sp)
         Text(price, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Text(description, fontSize = 15.sp, modifier = Modifier.padding(vertical = 8.dp))
+        Text(description, fontSize = 15.sp)
         Text(interestAndViews, fontSize = 13.sp, color = BrandGray)
     }
 }
@@ -101,12 +93,12 @@ fun ProductInfo(
 @Composable
 fun SellerProfile(nickname: String, profileImageUrl: String?, location: String) {
     Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        val imageModifier = Modifier.size(44.dp).clip(CircleShape).background(Color.LightGray)
-        if (profileImageUrl != null) {
-            AsyncImage(model = profileImageUrl, contentDescription = "판매자 사진", modifier = imageModifier, contentScale = ContentScale.Crop)
-        } else {
-            Icon(Icons.Default.Person, contentDescription = null, tint = Color.White, modifier = imageModifier.padding(6.dp))
-        }
+        AsyncImage(
+            model = profileImageUrl,
+            contentDescription = "판매자 사진",
+            modifier = Modifier.size(44.dp).clip(CircleShape).background(Color.LightGray),
+            contentScale = ContentScale.Crop
+        )
         Spacer(modifier = Modifier.width(12.dp))
         Column {
             Text(nickname, fontSize = 16.sp, fontWeight = FontWeight.Bold)
