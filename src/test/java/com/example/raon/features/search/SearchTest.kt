@@ -1,6 +1,5 @@
 package com.example.raon.features.search
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -10,15 +9,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import com.example.raon.AppTest
 import com.example.raon.MainActivity
 import com.example.raon.TestServer
-import com.example.raon.navigation.AppNavGraph
-import com.example.raon.navigation.Routes
-import com.example.raon.ui.theme.RaonTheme
 import org.junit.Test
 
 // 작업 12: 검색어, 최근 검색어, 필터로 좁힌 결과
@@ -112,10 +106,8 @@ class SearchTest : AppTest() {
 
 // 검색어 입력 화면을 열어 검색한다 (검색 버튼은 홈 탭에 있으므로 앱의 내비게이션 그래프로 바로 간다)
 internal fun ActivityScenario<MainActivity>.searchFor(compose: ComposeTestRule, query: String) {
-    lateinit var navController: NavHostController
-    onActivity { it.setContent { RaonTheme { AppNavGraph(rememberNavController().also { nav -> navController = nav }) } } }
-    compose.waitUntil(10_000) { compose.onAllNodesWithText("나의 라온").fetchSemanticsNodes().isNotEmpty() }
-    onActivity { navController.navigate(Routes.SEARCH_INPUT) }
+    compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("검색").fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithContentDescription("검색").performClick()
     compose.onNode(hasSetTextAction()).performTextReplacement(query)
     compose.onNodeWithContentDescription("검색").performClick()
 }

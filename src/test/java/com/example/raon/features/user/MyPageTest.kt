@@ -58,7 +58,7 @@ class MyPageTest : MyPageAppTest() {
             mapOf("판매내역" to "판매내역이 없습니다.", "관심목록" to "관심 상품이 없습니다.", "설정" to "로그아웃").forEach { (link, shown) ->
                 click(link)
                 waitForText(shown)
-                compose.onNodeWithContentDescription("뒤로 가기").performClick()
+                compose.onNodeWithContentDescription("뒤로").performClick()
                 waitForText("프로필 수정")
             }
         }

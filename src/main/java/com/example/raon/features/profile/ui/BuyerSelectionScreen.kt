@@ -1,5 +1,6 @@
 package com.example.raon.features.profile.ui
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -18,7 +19,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.example.raon.features.user.ui.MyPageMenuRow
-import com.example.raon.features.user.ui.MyPageTopBar
 import com.example.raon.ui.theme.BrandGray
 import com.example.raon.ui.theme.BrandYellow
 
@@ -31,7 +31,7 @@ fun BuyerSelectionScreen(navController: NavController, viewModel: BuyerSelection
         if (uiState.isDone) navController.popBackStack()
     }
 
-    Scaffold(topBar = { MyPageTopBar("구매자 선택", navController) }, containerColor = Color.White) { padding ->
+    Scaffold(topBar = { BackTopBar("구매자 선택", onBack = { navController.popBackStack() }) }, containerColor = Color.White) { padding ->
         Column(modifier = Modifier.padding(padding)) {
             val buyers = uiState.buyers
             val message = when {

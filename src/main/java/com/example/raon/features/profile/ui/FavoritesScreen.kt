@@ -1,5 +1,6 @@
 package com.example.raon.features.profile.ui
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -15,7 +16,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import com.example.raon.features.user.ui.MyPageTopBar
 import com.example.raon.navigation.Routes
 
 // 관심목록: 상품을 열거나 하트로 관심을 푼다
@@ -25,7 +25,7 @@ fun FavoritesScreen(navController: NavController, viewModel: FavoritesViewModel 
     // 상세 화면에서 관심을 바꾸고 돌아와도 맞도록 보일 때마다 불러온다
     LaunchedEffect(Unit) { viewModel.load() }
 
-    Scaffold(topBar = { MyPageTopBar("관심목록", navController) }, containerColor = Color.White) { padding ->
+    Scaffold(topBar = { BackTopBar("관심목록", onBack = { navController.popBackStack() }) }, containerColor = Color.White) { padding ->
         Box(modifier = Modifier.padding(padding)) {
             MyItemList(items, "관심 상품이 없습니다.", { navController.navigate(Routes.itemDetail(it)) }) { item ->
                 IconButton(onClick = { viewModel.removeFavorite(item.id) }) {

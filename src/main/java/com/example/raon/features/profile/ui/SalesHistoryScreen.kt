@@ -1,5 +1,6 @@
 package com.example.raon.features.profile.ui
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +27,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.example.raon.core.ui.model.itemStatusLabels
-import com.example.raon.features.user.ui.MyPageTopBar
 import com.example.raon.navigation.Routes
 import com.example.raon.ui.theme.BrandGray
 import com.example.raon.ui.theme.brandDarkText
@@ -47,7 +47,7 @@ fun SalesHistoryScreen(navController: NavController, viewModel: SalesHistoryView
     }
 
     Scaffold(
-        topBar = { MyPageTopBar("판매내역", navController) },
+        topBar = { BackTopBar("판매내역", onBack = { navController.popBackStack() }) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = Color.White
     ) { padding ->

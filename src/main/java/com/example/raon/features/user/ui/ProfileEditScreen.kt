@@ -1,5 +1,6 @@
 package com.example.raon.features.user.ui
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
@@ -34,7 +35,7 @@ fun ProfileEditScreen(navController: NavController, viewModel: ProfileEditViewMo
         if (uiState.isSaved) navController.popBackStack()
     }
 
-    Scaffold(topBar = { MyPageTopBar("프로필 수정", navController) }, containerColor = Color.White) { padding ->
+    Scaffold(topBar = { BackTopBar("프로필 수정", onBack = { navController.popBackStack() }) }, containerColor = Color.White) { padding ->
         Column(
             modifier = Modifier.padding(padding).padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -1,5 +1,6 @@
 package com.example.raon.features.user.ui
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -22,7 +23,7 @@ import com.example.raon.ui.theme.BrandGray
 @Composable
 fun SettingsScreen(navController: NavController, viewModel: SettingsViewModel = hiltViewModel()) {
     val user by viewModel.user.collectAsStateWithLifecycle()
-    Scaffold(topBar = { MyPageTopBar("설정", navController) }, containerColor = Color.White) { padding ->
+    Scaffold(topBar = { BackTopBar("설정", onBack = { navController.popBackStack() }) }, containerColor = Color.White) { padding ->
         Column(modifier = Modifier.padding(padding)) {
             Text("계정  ${user?.email.orEmpty()}", color = BrandGray, modifier = Modifier.padding(20.dp))
             MyPageMenuRow(Icons.AutoMirrored.Filled.ExitToApp, "로그아웃", viewModel::logout)

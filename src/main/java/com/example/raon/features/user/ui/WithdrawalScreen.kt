@@ -1,5 +1,6 @@
 package com.example.raon.features.user.ui
 
+import com.example.raon.core.ui.component.BackTopBar
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -25,7 +26,7 @@ import androidx.navigation.NavController
 fun WithdrawalScreen(navController: NavController, viewModel: WithdrawalViewModel = hiltViewModel()) {
     val errorMessage by viewModel.errorMessage.collectAsStateWithLifecycle()
     var isConfirming by remember { mutableStateOf(false) }
-    Scaffold(topBar = { MyPageTopBar("회원 탈퇴", navController) }, containerColor = Color.White) { padding ->
+    Scaffold(topBar = { BackTopBar("회원 탈퇴", onBack = { navController.popBackStack() }) }, containerColor = Color.White) { padding ->
         Column(modifier = Modifier.padding(padding).padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text("탈퇴하면 계정과 판매 상품, 관심목록, 채팅 기록이 모두 삭제되며 되돌릴 수 없습니다.")
             errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
