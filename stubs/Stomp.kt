@@ -49,6 +49,9 @@ class Stomp(private val store: Store) {
         }
     }
 
+    /** Whether a client signed in as [userId] has subscribed to [destination]. */
+    fun isSubscribed(userId: Long, destination: String) = sessions.values.any { it.userId == userId && destination in it.subscriptions.values }
+
     /** Sends [m] to every subscriber of its room and to the receiving side's user queue. */
     fun deliver(m: Message) {
         val receiver = store.rooms[m.chatId]?.other(m.senderId) ?: return

@@ -49,6 +49,9 @@ class StubServer {
         store.send(user, chatId, content, null).also { stomp.deliver(it) }.id
     }
 
+    /** Whether the app signed in as [userId] listens on [destination] (tests wait for it before sending). */
+    fun isSubscribed(userId: Long, destination: String): Boolean = synchronized(store) { stomp.isSubscribed(userId, destination) }
+
     fun userIdOf(email: String): Long? = synchronized(store) { store.users.values.find { it.email == email }?.id }
 
     fun buyerOf(itemId: Long): Long? = synchronized(store) { store.items[itemId]?.buyerId }

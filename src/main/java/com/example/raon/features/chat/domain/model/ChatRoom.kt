@@ -12,3 +12,6 @@ data class ChatRoom(
     val sellerNickname: String,
     val buyerNickname: String
 )
+
+// 내가 판매자면 구매자가 상대
+fun ChatRoom.opponentNickname(myUserId: Int?): String = if (sellerId == myUserId) buyerNickname else sellerNickname
