@@ -72,7 +72,8 @@ fun ChatRoomScreen(navController: NavController, viewModel: ChatRoomViewModel = 
         viewModel.onScreenShown()
         onPauseOrDispose { viewModel.onScreenHidden() }
     }
-    LaunchedEffect(uiState.messages.size) {
+    // 새 메시지나 비슷한 사진이 붙으면 맨 아래로
+    LaunchedEffect(uiState.messages.size, uiState.analyses.size) {
         if (uiState.messages.isNotEmpty()) listState.animateScrollToItem(uiState.messages.lastIndex)
     }
     LaunchedEffect(uiState.errorMessage) {
