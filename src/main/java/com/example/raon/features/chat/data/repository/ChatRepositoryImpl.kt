@@ -149,8 +149,9 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun sendMessage(chatId: Long, content: String, imageUrl: String?): Result<Long> = apiCall {
         val entity = chatApiService.sendMessage(chatId, SendMessageRequest(content, imageUrl)).data!!.toEntity()
-        chatDao.insertMessage(entity)
+        // 방 요약을 먼저 고친다 (메시지가 보인 직후 방을 나가 취소되어도 목록이 맞도록)
         chatDao.updateMyChatRoomSummary(chatId, entity.summary(), entity.sendTime)
+        chatDao.insertMessage(entity)
         entity.messageId
     }
 
