@@ -10,6 +10,8 @@ T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/r
 rm -rf "$T/aar" "$GEN"
+# the app's classes from an earlier build would shadow changed sources in the Kotlin compile
+rm -rf "$T/classes/com/example/raon"
 mkdir -p "$T/aar" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 
 aapt dump resources "$FW" | sed -n 's/.*spec resource 0x[0-9a-f]* android:attr\/\([^:]*\):.*/\1/p' | sort -u > "$T/aar/framework-attrs.txt"

@@ -89,8 +89,7 @@ class AuthTest : AppTest() {
         val user = TestServer.newUser("refused")
         tokens().saveTokens(user.accessToken, "unknown-refresh-token")
         stub.expireAccessTokens()
-        launchApp().use { scenario ->
-            scenario.searchFor(compose, "아무거나")
+        launchApp().use {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("회원가입") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         }
         assertNull(tokens().getAccessToken())

@@ -93,7 +93,7 @@ class ItemTest : AppTest() {
         launch {
             tap("책상")
             tap("채팅하기")
-            waitForGone("채팅하기")
+            waitForText("메시지 보내기")
         }
         val room = TestServer.call("GET", "api/chats", seller)["data"].asJsonArray.single().asJsonObject
         assertEquals(me.userId, room["buyer"].asJsonObject["userId"].asLong)

@@ -3,6 +3,7 @@ package com.example.raon.features.profile
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import com.example.raon.TestServer
+import com.example.raon.features.item.createItem
 import com.example.raon.features.user.MyPageAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,9 +12,7 @@ import org.junit.Test
 class MyItemsTest : MyPageAppTest() {
     private val seller = TestServer.newUser("판매자")
 
-    private fun addItem(title: String): Int = TestServer.call(
-        "POST", "api/items", seller, """{"title":"$title","price":10000,"condition":"USED","imageUrls":[]}"""
-    )["data"].asJsonObject["itemId"].asInt
+    private fun addItem(title: String): Int = createItem(seller, title, 10000).toInt()
 
     private fun statusOf(itemId: Int) =
         TestServer.call("GET", "api/items/$itemId", seller)["data"].asJsonObject["status"].asString
@@ -76,7 +75,7 @@ class MyItemsTest : MyPageAppTest() {
             waitGone("책상")
             assertEquals(1, TestServer.call("GET", "api/users/me/favorites", me)["data"].asJsonArray.size())
             click("스탠드")
-            waitGone("관심목록")
+            waitForText("채팅하기")
         }
     }
 }

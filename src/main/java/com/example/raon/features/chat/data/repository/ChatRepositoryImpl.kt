@@ -17,8 +17,10 @@ import com.example.raon.features.chat.data.remote.dto.SendMessageRequest
 import com.example.raon.features.chat.domain.repository.ChatRepository
 import com.example.raon.features.chat.ui.ImageAnalysisResult
 import com.google.gson.Gson
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -147,13 +149,13 @@ class ChatRepositoryImpl @Inject constructor(
     override suspend fun refreshMessages(chatId: Long): Result<Unit> =
         apiCall { chatDao.insertMessages(chatApiService.getMessages(chatId).data.orEmpty().map { it.toEntity() }) }
 
-    override suspend fun sendMessage(chatId: Long, content: String, imageUrl: String?): Result<Long> = apiCall {
+    // 방을 바로 나가도 (화면의 작업이 취소되어도) 보낸 메시지와 방 요약은 끝까지 저장한다
+    override suspend fun sendMessage(chatId: Long, content: String, imageUrl: String?): Result<Long> = withContext(NonCancellable) { apiCall {
         val entity = chatApiService.sendMessage(chatId, SendMessageRequest(content, imageUrl)).data!!.toEntity()
-        // 방 요약을 먼저 고친다 (메시지가 보인 직후 방을 나가 취소되어도 목록이 맞도록)
         chatDao.updateMyChatRoomSummary(chatId, entity.summary(), entity.sendTime)
         chatDao.insertMessage(entity)
         entity.messageId
-    }
+    } }
 
     override suspend fun markAsRead(chatId: Long) {
         apiCall { chatApiService.markAsRead(chatId) }
