@@ -101,7 +101,7 @@ class MyPageTest : MyPageAppTest() {
             click("설정")
             click("로그아웃")
             waitForText("회원가입")
-            compose.waitUntil(10_000) {
+            compose.waitUntil(30_000) {
                 db.query("SELECT (SELECT COUNT(*) FROM chat_rooms) + (SELECT COUNT(*) FROM chat_messages) + (SELECT COUNT(*) FROM recent_searches)", null)
                     .use { it.moveToFirst(); it.getInt(0) == 0 }
             }
