@@ -3,6 +3,7 @@ package com.example.raon.features.user
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -101,7 +102,8 @@ class MyPageTest : MyPageAppTest() {
             click("설정")
             click("로그아웃")
             waitForText("회원가입")
-            compose.waitUntil(30_000) {
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle() // 메인 스레드로 돌아오는 로그아웃 작업을 진행시킨다
                 db.query("SELECT (SELECT COUNT(*) FROM chat_rooms) + (SELECT COUNT(*) FROM chat_messages) + (SELECT COUNT(*) FROM recent_searches)", null)
                     .use { it.moveToFirst(); it.getInt(0) == 0 }
             }
