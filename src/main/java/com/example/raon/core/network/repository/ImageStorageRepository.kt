@@ -2,6 +2,7 @@ package com.example.raon.core.network.repository
 
 import com.example.raon.core.network.api.ImageStorageService
 import com.example.raon.core.network.apiCall
+import com.example.raon.features.item.data.repository.S3_BASE_URL
 import okhttp3.RequestBody
 import retrofit2.HttpException
 import javax.inject.Inject
@@ -23,6 +24,10 @@ class ImageStorageRepository @Inject constructor(
     // 조회용(GET) presigned URL
     suspend fun getPresignedImageUrl(key: String): Result<String> =
         apiCall { imageStorageService.getPresignedImageUrl(key).data!!.presignedUrl }
+
+    // 저장된 이미지 주소(S3_BASE_URL + 키)의 조회용 주소 (없거나 실패하면 null)
+    suspend fun viewableUrl(stored: String?): String? =
+        stored?.let { getPresignedImageUrl(it.removePrefix(S3_BASE_URL)).getOrNull() }
 
     // 업로드하고 저장할 이미지 URL(쿼리 없는 주소)을 돌려준다
     suspend fun uploadImage(folder: String, fileName: String, body: RequestBody): Result<String> =

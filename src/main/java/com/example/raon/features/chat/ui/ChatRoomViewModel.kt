@@ -11,7 +11,6 @@ import com.example.raon.features.chat.data.remote.StompService
 import com.example.raon.features.chat.domain.model.ChatMessage
 import com.example.raon.features.chat.domain.model.opponentNickname
 import com.example.raon.features.chat.domain.repository.ChatRepository
-import com.example.raon.features.item.data.repository.S3_BASE_URL
 import com.example.raon.features.user.domain.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
@@ -118,8 +117,8 @@ class ChatRoomViewModel @Inject constructor(
     // 사진의 조회용 주소와 비슷한 사진들을 받는다
     private fun loadImage(imageUrl: String) {
         viewModelScope.launch {
-            imageStorageRepository.getPresignedImageUrl(imageUrl.removePrefix(S3_BASE_URL))
-                .onSuccess { url -> _uiState.update { it.copy(imageUrls = it.imageUrls + (imageUrl to url)) } }
+            imageStorageRepository.viewableUrl(imageUrl)
+                ?.let { url -> _uiState.update { it.copy(imageUrls = it.imageUrls + (imageUrl to url)) } }
             chatRepository.analyzeImage(imageUrl)
                 .onSuccess { result -> _uiState.update { it.copy(analyses = it.analyses + (imageUrl to result)) } }
         }

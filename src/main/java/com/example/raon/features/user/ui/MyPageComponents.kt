@@ -24,8 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import com.example.raon.core.network.repository.ImageStorageRepository
-import com.example.raon.features.item.data.repository.S3_BASE_URL
 import com.example.raon.ui.theme.BrandGray
 import com.example.raon.ui.theme.BrandYellow
 import com.example.raon.ui.theme.brandDarkText
@@ -67,6 +65,3 @@ fun MyPageButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
     }
 }
 
-// 저장된 이미지 주소를 바로 볼 수 있는 주소로 바꾼다
-suspend fun ImageStorageRepository.viewableUrl(stored: String?): String? =
-    stored?.let { getPresignedImageUrl(it.removePrefix(S3_BASE_URL)).getOrNull() }

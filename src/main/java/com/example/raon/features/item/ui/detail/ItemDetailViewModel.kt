@@ -8,7 +8,6 @@ import com.example.raon.core.ui.model.formatPrice
 import com.example.raon.core.ui.model.formatTimeAgo
 import com.example.raon.features.item.data.remote.dto.detail.ItemDetailData
 import com.example.raon.features.item.data.repository.ItemRepository
-import com.example.raon.features.item.data.repository.S3_BASE_URL
 import com.example.raon.features.item.ui.add.ProductCondition
 import com.example.raon.features.item.ui.detail.model.ItemDetailModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -44,9 +43,7 @@ class ItemDetailViewModel @Inject constructor(
             itemRepository.getItemDetail(itemId)
                 .onSuccess { data ->
                     _uiState.update { it.copy(item = data.toModel(), isLoading = false, errorMessage = null) }
-                    val profileUrl = data.seller.profileImage?.let {
-                        imageStorageRepository.getPresignedImageUrl(it.removePrefix(S3_BASE_URL)).getOrNull()
-                    }
+                    val profileUrl = imageStorageRepository.viewableUrl(data.seller.profileImage)
                     _uiState.update { it.copy(viewableSellerProfileImageUrl = profileUrl) }
                 }
                 .onFailure { e ->

@@ -5,7 +5,6 @@ import com.example.raon.core.network.repository.ImageStorageRepository
 import com.example.raon.core.ui.model.ItemListUiModel
 import com.example.raon.core.ui.model.toItemListUiModel
 import com.example.raon.features.item.data.remote.dto.list.ItemDto
-import com.example.raon.features.item.data.repository.S3_BASE_URL
 import com.example.raon.features.profile.data.remote.ProfileApiService
 import com.example.raon.features.profile.domain.repository.ProfileRepository
 import kotlinx.coroutines.async
@@ -29,7 +28,7 @@ class ProfileRepositoryImpl @Inject constructor(
     private suspend fun List<ItemDto>.withViewableThumbnails(): List<ItemListUiModel> = coroutineScope {
         map { dto ->
             async {
-                val url = dto.thumbnail?.let { imageStorageRepository.getPresignedImageUrl(it.removePrefix(S3_BASE_URL)).getOrNull() }
+                val url = imageStorageRepository.viewableUrl(dto.thumbnail)
                 dto.toItemListUiModel(url)
             }
         }.awaitAll()
