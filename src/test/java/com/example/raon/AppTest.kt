@@ -2,15 +2,25 @@ package com.example.raon
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.example.raon.core.database.AppDatabase
 import com.example.raon.features.auth.data.local.TokenManager
+import com.example.raon.features.chat.data.local.ChatMessageEntity
+import com.example.raon.features.chat.data.local.ChatRoomEntity
 import com.example.raon.features.chat.data.remote.service.ChatService
+import com.example.raon.features.search.data.local.RecentSearchEntity
+import com.example.raon.features.user.data.local.UserDataStore
+import com.example.raon.features.user.domain.model.User
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,6 +53,27 @@ abstract class AppTest {
     protected fun runStartedChatService(): ChatService {
         val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == ChatService::class.java.name }
         return Robolectric.buildService(ChatService::class.java, intent).create().startCommand(0, 0).get()
+    }
+
+    // 세션이 끝나면 지워져야 할 기기 기록(캐시된 사용자, 채팅방, 메시지, 최근 검색어)을 미리 넣어 둔다
+    protected fun storeLocalRecords(user: TestUser): AppDatabase {
+        UserDataStore(app, Gson()).saveUser(User(user.userId.toInt(), user.nickname, user.email, null, 1, "역삼동"))
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "raon.db").allowMainThreadQueries().build()
+        runBlocking {
+            val time = "2025-01-01T10:00:00.000"
+            db.chatDao().insertChatRooms(listOf(ChatRoomEntity(1, null, "안녕하세요", time, 1, 1, 2, 3, "판매자", "구매자")))
+            db.chatDao().insertMessage(ChatMessageEntity(1, 1, 2, "판매자", null, "안녕하세요", time, "MESSAGE", false, null))
+            db.recentSearchDao().insertSearch(RecentSearchEntity("의자", 1))
+        }
+        return db
+    }
+
+    // 기기 기록이 모두 지워질 때까지 기다린다
+    protected fun waitUntilLocalRecordsCleared(db: AppDatabase) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle() // 메인 스레드로 돌아오는 정리 작업을 진행시킨다
+        UserDataStore(app, Gson()).userFlow.value == null &&
+            db.query("SELECT (SELECT COUNT(*) FROM chat_rooms) + (SELECT COUNT(*) FROM chat_messages) + (SELECT COUNT(*) FROM recent_searches)", null)
+                .use { it.moveToFirst(); it.getInt(0) == 0 }
     }
 
     protected fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) =

@@ -29,16 +29,19 @@ import com.example.raon.features.splash.SplashScreen
 import com.example.raon.features.splash.SplashViewModel
 import com.example.raon.features.user.ui.ProfileEditScreen
 import com.example.raon.features.user.ui.SettingsScreen
+import com.example.raon.features.user.ui.SettingsViewModel
 import com.example.raon.features.user.ui.WithdrawalScreen
 
 @Composable
 fun AppNavGraph(navController: NavHostController = rememberNavController()) {
-    // 토큰이 사라지면 (로그아웃, 탈퇴, 재발급 실패) 인증 화면으로 돌아간다
+    // 토큰이 사라지면 (로그아웃, 탈퇴, 재발급 실패) 기기의 기록을 지우고 인증 화면으로 돌아간다
     val sessionViewModel: SplashViewModel = hiltViewModel()
     val accessToken by sessionViewModel.accessToken.collectAsStateWithLifecycle()
+    val settingsViewModel: SettingsViewModel = hiltViewModel()
     LaunchedEffect(accessToken) {
         val route = navController.currentDestination?.route
         if (accessToken == null && route != null && route !in Routes.signedOutRoutes) {
+            settingsViewModel.clearLocalData()
             navController.navigate(Routes.AUTH) { popUpTo(0) }
         }
     }

@@ -88,10 +88,14 @@ class AuthTest : AppTest() {
     fun refusedRenewal_endsSession() {
         val user = TestServer.newUser("refused")
         tokens().saveTokens(user.accessToken, "unknown-refresh-token")
+        val db = storeLocalRecords(user)
         stub.expireAccessTokens()
         launchApp().use {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("회원가입") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            // 로그아웃처럼 캐시된 사용자, 최근 검색어, 채팅 기록도 지워져 다음 계정에 남지 않는다
+            waitUntilLocalRecordsCleared(db)
         }
+        db.close()
         assertNull(tokens().getAccessToken())
         assertNull(tokens().getRefreshToken())
     }

@@ -3,25 +3,16 @@ package com.example.raon.features.user
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.room.Room
 import com.example.raon.AppTest
 import com.example.raon.TestServer
 import com.example.raon.TestUser
-import com.example.raon.core.database.AppDatabase
 import com.example.raon.features.auth.data.local.TokenManager
-import com.example.raon.features.chat.data.local.ChatMessageEntity
-import com.example.raon.features.chat.data.local.ChatRoomEntity
-import com.example.raon.features.search.data.local.RecentSearchEntity
-import com.example.raon.features.user.data.local.UserDataStore
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -91,27 +82,17 @@ class MyPageTest : MyPageAppTest() {
 
     @Test
     fun logout_clearsEveryLocalStoreAndReturnsToAuthScreen() {
-        val db = Room.databaseBuilder(app, AppDatabase::class.java, "raon.db").allowMainThreadQueries().build()
-        runBlocking {
-            val time = "2025-01-01T10:00:00.000"
-            db.chatDao().insertChatRooms(listOf(ChatRoomEntity(1, null, "안녕하세요", time, 1, 1, 2, 3, "판매자", "구매자")))
-            db.chatDao().insertMessage(ChatMessageEntity(1, 1, 2, "판매자", null, "안녕하세요", time, "MESSAGE", false, null))
-            db.recentSearchDao().insertSearch(RecentSearchEntity("의자", 1))
-        }
-        openMyPage(TestServer.newUser("나감")).use {
+        val user = TestServer.newUser("나감")
+        val db = storeLocalRecords(user)
+        openMyPage(user).use {
             click("설정")
             click("로그아웃")
             waitForText("회원가입")
-            compose.waitUntil(10_000) {
-                shadowOf(Looper.getMainLooper()).idle() // 메인 스레드로 돌아오는 로그아웃 작업을 진행시킨다
-                db.query("SELECT (SELECT COUNT(*) FROM chat_rooms) + (SELECT COUNT(*) FROM chat_messages) + (SELECT COUNT(*) FROM recent_searches)", null)
-                    .use { it.moveToFirst(); it.getInt(0) == 0 }
-            }
+            waitUntilLocalRecordsCleared(db)
         }
         db.close()
         assertNull(TokenManager(app).getAccessToken())
         assertNull(TokenManager(app).getRefreshToken())
-        assertNull(UserDataStore(app, Gson()).userFlow.value)
     }
 
     @Test

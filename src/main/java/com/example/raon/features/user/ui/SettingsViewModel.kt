@@ -23,4 +23,9 @@ class SettingsViewModel @Inject constructor(
     fun logout() {
         viewModelScope.launch { withContext(NonCancellable) { logoutUseCase() } }
     }
+
+    // 재발급이 거절되어 토큰이 사라졌을 때: 서버 호출 없이 이 기기의 기록만 지운다
+    fun clearLocalData() {
+        viewModelScope.launch { logoutUseCase.clearLocalData() }
+    }
 }

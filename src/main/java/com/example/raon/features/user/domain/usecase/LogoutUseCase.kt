@@ -15,6 +15,11 @@ class LogoutUseCase @Inject constructor(
 ) {
     suspend operator fun invoke() {
         authRepository.logout()
+        clearLocalData()
+    }
+
+    // 서버가 이미 세션을 끝냈을 때 (재발급 거절) 이 기기의 기록만 지운다
+    suspend fun clearLocalData() {
         userRepository.clearUser()
         searchRepository.clearRecentSearches()
         chatRepository.clearLocalChats()
