@@ -102,7 +102,7 @@ class ChatTest : AppTest() {
             compose.onNode(hasSetTextAction()).performTextInput("좋아요")
             compose.onNodeWithContentDescription("보내기").performClick()
             waitForText("좋아요")
-            compose.onNodeWithContentDescription("뒤로 가기").performClick()
+            compose.onNodeWithContentDescription("뒤로").performClick()
             compose.waitUntil { roomIsOpen().not() && compose.onAllNodesWithText("2").fetchSemanticsNodes().isEmpty() }
             waitForText("좋아요")
             compose.onAllNodesWithText("1").assertCountEquals(0)

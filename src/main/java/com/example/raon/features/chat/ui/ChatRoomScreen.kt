@@ -18,10 +18,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AddCircle
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -29,7 +27,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -50,13 +47,13 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import coil3.compose.AsyncImage
+import com.example.raon.core.ui.component.BackTopBar
 import com.example.raon.features.chat.domain.model.ChatMessage
 import com.example.raon.ui.theme.BrandGray
 import com.example.raon.ui.theme.BrandYellow
 import com.example.raon.ui.theme.brandDarkText
 
 // 채팅방: 대화 기록, 글과 사진 보내기, 상대 메시지를 실시간으로 받는다
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatRoomScreen(navController: NavController, viewModel: ChatRoomViewModel = hiltViewModel()) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -84,16 +81,7 @@ fun ChatRoomScreen(navController: NavController, viewModel: ChatRoomViewModel = 
     }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(uiState.opponentNickname) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "뒤로 가기")
-                    }
-                }
-            )
-        },
+        topBar = { BackTopBar(uiState.opponentNickname, { navController.popBackStack() }) },
         bottomBar = {
             Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { photoPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) {

@@ -13,18 +13,15 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -44,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import com.example.raon.core.ui.component.BackTopBar
 import com.example.raon.core.ui.component.LoadMoreEffect
 import com.example.raon.core.ui.model.formatPrice
 import com.example.raon.features.category.data.local.CategoryEntity
@@ -62,16 +60,7 @@ fun SearchResultScreen(navController: NavController, query: String, viewModel: S
     val (showSort, showLocation, showPrice, showCategory, showSubCategory) = sheets
     LoadMoreEffect(listState, viewModel::loadMore)
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(query) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "뒤로")
-                    }
-                }
-            )
-        }
+        topBar = { BackTopBar(query, { navController.popBackStack() }) }
     ) { padding ->
         SearchResultColumnContent(
             paddingValues = padding,
