@@ -1,10 +1,17 @@
 package com.example.raon.core.network.repository
 
+import android.content.ContentResolver
+import android.net.Uri
 import com.example.raon.core.network.api.ImageStorageService
 import com.example.raon.core.network.apiCall
 import com.example.raon.features.item.data.repository.S3_BASE_URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
+import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -29,10 +36,14 @@ class ImageStorageRepository @Inject constructor(
     suspend fun viewableUrl(stored: String?): String? =
         stored?.let { getPresignedImageUrl(it.removePrefix(S3_BASE_URL)).getOrNull() }
 
-    // 업로드하고 저장할 이미지 URL(쿼리 없는 주소)을 돌려준다
-    suspend fun uploadImage(folder: String, fileName: String, body: RequestBody): Result<String> =
-        getPresignedUrl(folder, fileName).mapCatching { url ->
+    // 고른 사진을 읽어 올리고 저장할 이미지 URL(쿼리 없는 주소)을 돌려준다 (파일 이름: 접두어-시각-Uri 끝부분)
+    suspend fun uploadPhoto(folder: String, fileNamePrefix: String, uri: Uri, resolver: ContentResolver): Result<String> {
+        val bytes = withContext(Dispatchers.IO) { resolver.openInputStream(uri)?.use { it.readBytes() } }
+            ?: return Result.failure(IOException("사진을 읽을 수 없습니다."))
+        val body = bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull())
+        return getPresignedUrl(folder, "$fileNamePrefix-${System.currentTimeMillis()}-${uri.lastPathSegment}").mapCatching { url ->
             uploadFile(url, body).getOrThrow()
             url.substringBefore("?")
         }
+    }
 }

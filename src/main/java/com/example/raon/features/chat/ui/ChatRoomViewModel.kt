@@ -13,7 +13,6 @@ import com.example.raon.features.chat.domain.model.opponentNickname
 import com.example.raon.features.chat.domain.repository.ChatRepository
 import com.example.raon.features.user.domain.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,9 +22,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 import javax.inject.Inject
 
 data class ChatRoomUiState(
@@ -104,9 +100,7 @@ class ChatRoomViewModel @Inject constructor(
     fun sendPhoto(uri: Uri, contentResolver: ContentResolver) {
         viewModelScope.launch {
             runCatching {
-                val bytes = withContext(Dispatchers.IO) { contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
-                val body = bytes.toRequestBody(contentResolver.getType(uri)?.toMediaTypeOrNull())
-                val imageUrl = imageStorageRepository.uploadImage("chat", "chat-image-${System.currentTimeMillis()}-${uri.lastPathSegment}", body).getOrThrow()
+                val imageUrl = imageStorageRepository.uploadPhoto("chat", "chat-image", uri, contentResolver).getOrThrow()
                 chatRepository.sendMessage(chatId, "", imageUrl).getOrThrow()
             }.onFailure(::showError)
         }

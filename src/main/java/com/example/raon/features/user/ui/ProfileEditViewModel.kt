@@ -8,16 +8,11 @@ import com.example.raon.core.network.repository.ImageStorageRepository
 import com.example.raon.features.user.domain.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
-import java.io.IOException
 import javax.inject.Inject
 
 // 프로필 수정 화면 상태 (photo는 새로 고른 사진 Uri 또는 지금 사진 주소)
@@ -58,21 +53,14 @@ class ProfileEditViewModel @Inject constructor(
             val photo = state.photo as? Uri
             val nickname = state.nickname.trim()
             runCatching {
-                if (photo != null) userRepository.updateProfileImage(uploadPhoto(photo)).getOrThrow()
+                if (photo != null) {
+                    val imageUrl = imageStorageRepository.uploadPhoto("profile", "profile", photo, context.contentResolver).getOrThrow()
+                    userRepository.updateProfileImage(imageUrl).getOrThrow()
+                }
                 if (nickname != userRepository.userFlow.value?.nickname) userRepository.updateNickname(nickname).getOrThrow()
             }
                 .onSuccess { _uiState.update { it.copy(isSaving = false, isSaved = true) } }
                 .onFailure { e -> _uiState.update { it.copy(isSaving = false, errorMessage = e.message) } }
         }
-    }
-
-    // 고른 사진을 읽어 저장소에 올리고 저장할 주소를 받는다
-    private suspend fun uploadPhoto(uri: Uri): String {
-        val resolver = context.contentResolver
-        val bytes = withContext(Dispatchers.IO) { resolver.openInputStream(uri)?.use { it.readBytes() } }
-            ?: throw IOException("사진을 읽을 수 없습니다.")
-        val fileName = "profile-${System.currentTimeMillis()}-${uri.lastPathSegment}"
-        return imageStorageRepository.uploadImage("profile", fileName, bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull()))
-            .getOrThrow()
     }
 }
