@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -78,6 +80,15 @@ abstract class AppTest {
 
     protected fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) =
         compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    protected fun waitGone(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    // 글자가 보이면 누른다
+    protected fun click(text: String) {
+        waitForText(text)
+        compose.onNodeWithText(text).performClick()
+    }
 }
 
 // 테스트 JVM 하나에 스텁 서버 하나 (앱의 BASE_URL이 가리키는 포트)

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -64,7 +63,7 @@ class ItemTest : AppTest() {
     fun itemDetail_showsPhotosInfoSellerAndFullScreenViewer() {
         createItem(seller, "아이폰", 15000, "NEW", "깨끗해요", listOf(upload(seller), upload(seller)))
         launch {
-            tap("아이폰")
+            click("아이폰")
             waitForText("1 / 2")
             tapIcon("상품 이미지 1")
             compose.onNodeWithContentDescription("전체 화면 이미지 1").assertExists()
@@ -77,7 +76,7 @@ class ItemTest : AppTest() {
     fun favourite_togglesOnServer_andTheListFollowsOnBack() {
         createItem(seller, "의자")
         launch {
-            tap("의자")
+            click("의자")
             scrollTo("관심 0 · 조회 1")
             tapIcon("관심")
             waitForText("관심 1 · 조회 1")
@@ -91,8 +90,8 @@ class ItemTest : AppTest() {
     fun chatButton_opensTheRoomWithTheSeller() {
         createItem(seller, "책상")
         launch {
-            tap("책상")
-            tap("채팅하기")
+            click("책상")
+            click("채팅하기")
             waitForText("메시지 보내기")
         }
         val room = TestServer.call("GET", "api/chats", seller)["data"].asJsonArray.single().asJsonObject
@@ -102,23 +101,23 @@ class ItemTest : AppTest() {
     @Test
     fun sellItem_photoTitleCategoryPriceConditionDescription_reachesServerAndFeed() {
         launch {
-            tap("+ 글쓰기")
-            tap("작성 완료")
+            click("+ 글쓰기")
+            click("작성 완료")
             waitForText("제목을 입력해 주세요.")
             pickPhoto()
             field("제목을 입력하세요").performTextInput("자전거")
             scrollTo("카테고리 선택")
-            listOf("카테고리 선택", "디지털기기", "노트북").forEach(::tap)
+            listOf("카테고리 선택", "디지털기기", "노트북").forEach(::click)
             // 숫자가 아닌 글자는 버려진다
             scrollTo("가격을 입력하세요")
             field("가격을 입력하세요").performTextInput("12a000")
             scrollTo("새 상품")
-            tap("새 상품")
+            click("새 상품")
             scrollTo("설명을 입력하세요")
             field("설명을 입력하세요").performTextInput("잘 나가요")
             waitForText("5 / 2000")
-            tap("작성 완료")
-            waitForGone("작성 완료")
+            click("작성 완료")
+            waitGone("작성 완료")
             waitForText("자전거")
         }
         val item = TestServer.call("GET", "api/users/me/items", me)["data"].asJsonArray.single().asJsonObject
@@ -132,14 +131,14 @@ class ItemTest : AppTest() {
         val kept = upload(me)
         val id = createItem(me, "캠핑 의자", images = listOf(upload(me), kept))
         launch {
-            tap("캠핑 의자")
+            click("캠핑 의자")
             ownerMenu("마이페이지 아이템 수정")
             compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("고른 사진").fetchSemanticsNodes().size == 2 }
             compose.onAllNodesWithContentDescription("사진 빼기").onFirst().performClick()
             pickPhoto()
             compose.onNodeWithText("캠핑 의자").performTextReplacement("캠핑 의자 2개")
-            tap("수정 완료")
-            waitForGone("수정 완료")
+            click("수정 완료")
+            waitGone("수정 완료")
             scrollTo("캠핑 의자 2개")
             val images = TestServer.call("GET", "api/items/$id", me)["data"].asJsonObject["imageUrls"].asJsonArray
             assertEquals(2, images.size())
@@ -147,9 +146,9 @@ class ItemTest : AppTest() {
 
             ownerMenu("마이페이지 아이템 삭제")
             waitForText("이 상품을 삭제할까요?")
-            tap("삭제")
+            click("삭제")
             waitForText("+ 글쓰기")
-            waitForGone("캠핑 의자 2개")
+            waitGone("캠핑 의자 2개")
             assertEquals("상품이 삭제되었습니다.", ShadowToast.getTextOfLatestToast())
         }
         assertTrue(runCatching { TestServer.call("GET", "api/items/$id", me) }.isFailure)
@@ -159,7 +158,7 @@ class ItemTest : AppTest() {
     fun detailDropsOnlyTheImageWhosePresignFails() {
         createItem(seller, "사진 하나 없음", images = listOf("https://images.example/item/missing.png", upload(seller)))
         launch {
-            tap("사진 하나 없음")
+            click("사진 하나 없음")
             waitForText("1 / 1")
         }
     }
@@ -170,11 +169,11 @@ class ItemTest : AppTest() {
         launch {
             waitForText("팔린 물건")
             TestServer.call("DELETE", "api/items/$id", seller)
-            tap("팔린 물건")
+            click("팔린 물건")
             waitForText("상품을 찾을 수 없어요")
-            tap("확인")
+            click("확인")
             waitForText("+ 글쓰기")
-            waitForGone("팔린 물건")
+            waitGone("팔린 물건")
         }
     }
 
@@ -183,11 +182,11 @@ class ItemTest : AppTest() {
         createItem(seller, "남의 물건")
         createItem(me, "내 물건")
         launch {
-            tap("남의 물건")
+            click("남의 물건")
             waitForText("채팅하기")
             compose.onNodeWithContentDescription("내 상품 메뉴").assertDoesNotExist()
             tapIcon("뒤로")
-            tap("내 물건")
+            click("내 물건")
             tapIcon("내 상품 메뉴")
             compose.onNodeWithText("채팅하기").assertDoesNotExist()
         }
@@ -198,11 +197,6 @@ class ItemTest : AppTest() {
         launchApp().use(block)
     }
 
-    private fun tap(text: String) {
-        waitForText(text)
-        compose.onNodeWithText(text).performClick()
-    }
-
     private fun tapIcon(description: String) {
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(description).performClick()
@@ -210,15 +204,13 @@ class ItemTest : AppTest() {
 
     private fun ownerMenu(action: String) {
         tapIcon("내 상품 메뉴")
-        tap(action)
+        click(action)
     }
 
     // 화면의 첫 스크롤 목록을 그 글자가 보일 때까지 내린다
     private fun scrollTo(text: String) = compose.waitUntil(10_000) {
         runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess
     }
-
-    private fun waitForGone(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     private fun field(placeholder: String) = compose.onNode(hasSetTextAction() and hasText(placeholder))
 

@@ -3,7 +3,6 @@ package com.example.raon.features.search
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,13 +24,9 @@ class SearchTest : AppTest() {
         }
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
-
     private fun waitForRecent(keyword: String, shown: Boolean = true) = compose.waitUntil(10_000) {
         compose.onAllNodesWithContentDescription("$keyword 삭제").fetchSemanticsNodes().isNotEmpty() == shown
     }
-
-    private fun click(vararg texts: String) = texts.forEach { compose.onNodeWithText(it).performClick() }
 
     private fun setPrice(label: String, price: String) {
         click("가격")
@@ -67,7 +62,7 @@ class SearchTest : AppTest() {
             waitForText("분류검사 셔츠")
 
             // 1차 카테고리만 고르면 그 아래 모든 상품
-            click("카테고리", "디지털기기", "다음", "적용")
+            listOf("카테고리", "디지털기기", "다음", "적용").forEach(::click)
             waitGone("분류검사 셔츠")
             waitForText("분류검사 폰")
             waitForText("분류검사 노트북")
@@ -77,7 +72,7 @@ class SearchTest : AppTest() {
             waitForText("분류검사 노트북")
 
             // 2차 카테고리
-            click("디지털기기", "다음", "휴대폰", "적용")
+            listOf("디지털기기", "다음", "휴대폰", "적용").forEach(::click)
             waitForText("'분류검사'에 대한 검색 결과가 없습니다.")
         }
     }

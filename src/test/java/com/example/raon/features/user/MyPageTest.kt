@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.example.raon.AppTest
@@ -31,14 +29,6 @@ abstract class MyPageAppTest : AppTest() {
             waitForText(user.nickname)
         }
     }
-
-    protected fun click(text: String) {
-        waitForText(text)
-        compose.onNodeWithText(text).performClick()
-    }
-
-    protected fun waitGone(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 }
 
 // 작업 16, 17, 21, 22: 나의 라온, 프로필 수정, 로그아웃, 회원 탈퇴
