@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.outlined.FavoriteBorder
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,12 +19,10 @@ internal class FavoriteIcon(
         operator fun invoke() {
             // Filled heart when favorited, outline otherwise.
             val icon = if (isFavorited) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder
-            // Color.Unspecified applies no tint, so the outline keeps the vector's own colour
-            // instead of LocalContentColor.
             Icon(
                 imageVector = icon,
                 // 관심 상품이면 빨간색, 아니면 기본 색상
-                tint = if (isFavorited) Color.Red else Color.Unspecified,
+                tint = if (isFavorited) Color.Red else LocalContentColor.current,
                 contentDescription = "관심",
                 modifier = Modifier.size(28.dp)
             )
