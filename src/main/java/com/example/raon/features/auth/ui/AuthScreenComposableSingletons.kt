@@ -17,12 +17,12 @@ import com.example.raon.R
 import com.example.raon.ui.theme.brandDarkText
 
 // Shared composable lambdas used by the auth screen.
-object `ComposableSingletons$AuthScreenKt` {
+object AuthScreenComposableSingletons {
   /**
    * Receiver is AnimatedVisibilityScope, so this logo is drawn only inside an AnimatedVisibility
    * block and fades with it; size is fixed at 150dp with Fit so the icon keeps its aspect ratio.
    */
-  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val appLogo: @Composable AnimatedVisibilityScope.() -> Unit = {
         Image(
                 painter = painterResource(R.drawable.raon_icon),
                 contentDescription = "App Logo",
@@ -35,7 +35,7 @@ object `ComposableSingletons$AuthScreenKt` {
    * Top padding of 8dp spaces the title from the logo above it; also tied to an AnimatedVisibility
    * scope.
    */
-  internal val lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val appTitle: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
                 text = "Raon",
                 modifier = Modifier.padding(top = 8.dp),
@@ -49,17 +49,17 @@ object `ComposableSingletons$AuthScreenKt` {
    * RowScope receiver means this is button content; the two button labels share 18sp SemiBold so
    * they match.
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val loginButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "로그인", fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     }
 
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val signUpButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "회원가입", fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     }
 
   /**
    * Empty content: the enclosing visibility animation still runs but draws nothing.
    */
-  internal val lambda_5: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val emptyContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     }
 }

@@ -52,20 +52,20 @@ fun AuthScreen(navController: NavController) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AnimatedVisibility(visible = visible, content = `ComposableSingletons$AuthScreenKt`.lambda_1)
-        AnimatedVisibility(visible = visible, content = `ComposableSingletons$AuthScreenKt`.lambda_2)
+        AnimatedVisibility(visible = visible, content = AuthScreenComposableSingletons.appLogo)
+        AnimatedVisibility(visible = visible, content = AuthScreenComposableSingletons.appTitle)
         Spacer(Modifier.height(48.dp))
         Button(
             onClick = { navController.navigate(Routes.LOGIN) },
             modifier = Modifier.fillMaxWidth().height(52.dp),
             colors = ButtonDefaults.buttonColors(containerColor = BrandYellow, contentColor = brandDarkText),
-            content = `ComposableSingletons$AuthScreenKt`.lambda_3
+            content = AuthScreenComposableSingletons.loginButtonText
         )
         Spacer(Modifier.height(12.dp))
         OutlinedButton(
             onClick = { navController.navigate(Routes.SIGN_UP) },
             modifier = Modifier.fillMaxWidth().height(52.dp),
-            content = `ComposableSingletons$AuthScreenKt`.lambda_4
+            content = AuthScreenComposableSingletons.signUpButtonText
         )
     }
 }
@@ -73,11 +73,11 @@ fun AuthScreen(navController: NavController) {
 // 로그인: 성공하면 인증 화면들을 지우고 메인으로 간다
 @Composable
 fun LoginScreen(navController: NavController, viewModel: LoginViewModel = hiltViewModel()) {
-    AuthForm(navController, viewModel, "로그인", `ComposableSingletons$LoginScreenKt`.lambda_2, `ComposableSingletons$AuthScreenKt`.lambda_3) {
+    AuthForm(navController, viewModel, "로그인", LoginScreenComposableSingletons.lockIcon, AuthScreenComposableSingletons.loginButtonText) {
         TextButton(
             onClick = { navController.navigate(Routes.SIGN_UP) { popUpTo(Routes.AUTH) } },
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            content = `ComposableSingletons$LoginScreenKt`.lambda_1
+            content = LoginScreenComposableSingletons.signUpLinkText
         )
     }
 }
@@ -85,7 +85,7 @@ fun LoginScreen(navController: NavController, viewModel: LoginViewModel = hiltVi
 // 회원가입: 가입과 동시에 로그인되어 메인으로 간다
 @Composable
 fun SignUpScreen(navController: NavController, viewModel: SignUpViewModel = hiltViewModel()) {
-    AuthForm(navController, viewModel, "회원가입", `ComposableSingletons$SignUpScreenKt`.lambda_2, `ComposableSingletons$SignUpScreenKt`.lambda_1)
+    AuthForm(navController, viewModel, "회원가입", SignUpScreenComposableSingletons.lockIcon, SignUpScreenComposableSingletons.signUpButtonText)
 }
 
 // 로그인/회원가입 공통 폼: 입력칸, 서버가 보낸 오류, 제출 버튼 (회원가입이면 닉네임도 받는다)

@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
 // Shared composable lambdas used by the login screen.
-object `ComposableSingletons$LoginScreenKt` {
+object LoginScreenComposableSingletons {
   /**
    * Grey, normal-weight label placed in a RowScope slot, so it is the content of a clickable row
    * or button.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val signUpLinkText: @Composable RowScope.() -> Unit = {
         Text(
                 text = "계정이 없으신가요? 회원가입",
                 color = Color(0xFF666666),
@@ -26,7 +26,7 @@ object `ComposableSingletons$LoginScreenKt` {
   /**
    * contentDescription is null, so screen readers skip this decorative lock icon.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val lockIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Lock, contentDescription = null, tint = Color(0xFFFDCC31))
     }
 }

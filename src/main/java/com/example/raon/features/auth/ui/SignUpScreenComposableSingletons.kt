@@ -11,18 +11,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 // Shared composable lambdas used by the sign-up screen.
-object `ComposableSingletons$SignUpScreenKt` {
+object SignUpScreenComposableSingletons {
   /**
    * Button label for submitting sign-up, styled like the auth screen buttons.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val signUpButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "가입하기", fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     }
 
   /**
    * Decorative lock icon with no contentDescription, so accessibility services ignore it.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val lockIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Lock, contentDescription = null, tint = Color(0xFFFDCC31))
     }
 }
