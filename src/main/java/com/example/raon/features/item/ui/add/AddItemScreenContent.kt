@@ -29,44 +29,38 @@ import androidx.compose.ui.unit.dp
  */
 internal class AddItemScreenContent(
     private val modifier: Modifier,
-    private val uiState: androidx.compose.runtime.State<AddItemUiState>,
+    private val uiState: State<AddItemUiState>,
     private val pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>,
     private val viewModel: AddItemViewModel,
     private val onNavigationToCategory: () -> Unit
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(innerPadding: PaddingValues) {
-        // Properties are copied into locals so the LazyColumn item lambdas capture these values
-        // directly rather than the enclosing instance.
-        val pickMediaLauncher1 = this@AddItemScreenContent.pickMediaLauncher
-        val viewModel1 = this@AddItemScreenContent.viewModel
-        val uiState1 = this@AddItemScreenContent.uiState
-        val onNavigationToCategory1 = this@AddItemScreenContent.onNavigationToCategory
         LazyColumn(
-            modifier = this@AddItemScreenContent.modifier.padding(innerPadding).fillMaxSize(),
+            modifier = modifier.padding(innerPadding).fillMaxSize(),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp)
         ) { // 이미지 첨부
             // Items are emitted in on-screen order; each uses a null key, so Compose identifies
             // them by position and reordering these calls changes which item state is reused.
-            item(null) { AddItemScreenItem1(pickMediaLauncher1, viewModel1, uiState1) }
-            item(null) { AddItemScreenItem2() }
-            item(null) { AddItemScreenItem3(viewModel1, uiState1) }
+            item(null) { AddItemImagesItem(pickMediaLauncher, viewModel, uiState) }
+            item(null) { AddItemDivider() }
+            item(null) { AddItemTitleItem(viewModel, uiState) }
             // 분류
-            item(null) { AddItemScreenItem6(onNavigationToCategory1, uiState1) }
+            item(null) { AddItemCategoryItem(onNavigationToCategory, uiState) }
             // Category selection sits before these two items; it only triggers navigation and
             // reads the chosen value from uiState.
-            item(null) { AddItemScreenItem4(viewModel1, uiState1) }
-            item(null) { AddItemScreenItem5(viewModel1, uiState1) }
+            item(null) { AddItemPriceItem(viewModel, uiState) }
+            item(null) { AddItemConditionItem(viewModel, uiState) }
             // 자세한 설명
-            item(null) { AddItemScreenItem9(viewModel1, uiState1) }
+            item(null) { AddItemDescriptionItem(viewModel, uiState) }
         }
     }
 }
 
 // Description input with a character counter underneath
 @Composable
-private fun AddItemScreenItem9(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
+private fun AddItemDescriptionItem(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
     // Header text is written as unicode escapes; it is the same wording as the section comment
     // above the description item.
     SectionHeader("\uc790\uc138\ud55c \uc124\uba85")

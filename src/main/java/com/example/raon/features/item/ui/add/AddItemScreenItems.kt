@@ -48,7 +48,7 @@ fun SectionHeader(text: String) {
 
 // 사진 추가 칸과 고른 사진들 (기존 사진은 주소로, 새 사진은 Uri로 뺀다)
 @Composable
-fun AddItemScreenItem1(
+fun AddItemImagesItem(
     pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>,
     viewModel: AddItemViewModel,
     uiState: State<AddItemUiState>
@@ -88,19 +88,19 @@ private fun PhotoThumbnail(model: Any, onRemove: () -> Unit) {
 }
 
 @Composable
-fun AddItemScreenItem2() {
+fun AddItemDivider() {
     HorizontalDivider(color = Color.LightGray.copy(alpha = 0.4f))
 }
 
 // 제목
 @Composable
-fun AddItemScreenItem3(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
+fun AddItemTitleItem(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
     SectionField("제목", uiState.value.title, KeyboardType.Text) { viewModel.onEvent(AddItemEvent.TitleChanged(it)) }
 }
 
 // 가격 (숫자만 남는다)
 @Composable
-fun AddItemScreenItem4(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
+fun AddItemPriceItem(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
     SectionField("가격", uiState.value.price, KeyboardType.Number) { viewModel.onEvent(AddItemEvent.PriceChanged(it)) }
 }
 
@@ -119,7 +119,7 @@ private fun SectionField(header: String, value: String, keyboardType: KeyboardTy
 
 // 상품 상태
 @Composable
-fun AddItemScreenItem5(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
+fun AddItemConditionItem(viewModel: AddItemViewModel, uiState: State<AddItemUiState>) {
     SectionHeader("상품 상태")
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         ProductCondition.entries.forEach { condition ->
@@ -134,7 +134,7 @@ fun AddItemScreenItem5(viewModel: AddItemViewModel, uiState: State<AddItemUiStat
 
 // 분류: 누르면 카테고리 화면으로 간다
 @Composable
-fun AddItemScreenItem6(onNavigationToCategory: () -> Unit, uiState: State<AddItemUiState>) {
+fun AddItemCategoryItem(onNavigationToCategory: () -> Unit, uiState: State<AddItemUiState>) {
     SectionHeader("분류")
     Row(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onNavigationToCategory).padding(vertical = 8.dp),
