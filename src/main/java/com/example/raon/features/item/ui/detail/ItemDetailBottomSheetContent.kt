@@ -33,7 +33,7 @@ internal class ItemDetailBottomSheetContent(
     private val uiState: State<ItemDetailUiState>,
     private val onNavigateToEdit: (Int) -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: androidx.compose.material3.SheetState,
+    private val sheetState: SheetState,
     private val showDeleteDialog: MutableState<Boolean>
 ) {
         /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class ItemDetailTopBar(
-    private val uiStateDelegate: State<ItemDetailUiState>,
+    private val uiState: State<ItemDetailUiState>,
     private val onBackClick: (isFavorited: Boolean) -> Unit,
     private val isMine: Boolean,
     private val scope: CoroutineScope,
@@ -20,7 +20,7 @@ internal class ItemDetailTopBar(
         // A missing item counts as not favorited, so back navigation always reports a definite
         // Boolean.
         val onBackClickWithFavorite = {
-            val isFavorited = uiStateDelegate.value.item?.isFavorite ?: false
+            val isFavorited = uiState.value.item?.isFavorite ?: false
             onBackClick(isFavorited)
         }
 

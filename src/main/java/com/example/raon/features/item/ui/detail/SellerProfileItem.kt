@@ -11,13 +11,13 @@ import com.example.raon.features.item.ui.detail.model.ItemDetailModel
  */
 internal class SellerProfileItem(
     private val item: ItemDetailModel,
-    private val uiStateDelegate: State<ItemDetailUiState>
+    private val uiState: State<ItemDetailUiState>
 ) {
     @Composable
     fun LazyItemScope.Content() {
         SellerProfile(
             nickname = item.sellerNickname,
-            profileImageUrl = uiStateDelegate.value.viewableSellerProfileImageUrl,
+            profileImageUrl = uiState.value.viewableSellerProfileImageUrl,
             location = item.sellerAddress
         )
     }
