@@ -21,10 +21,10 @@ class SimilarImageItem(private val items: List<String>) {
         model = url,
         contentDescription = "유사 이미지",
         modifier =
-            Modifier.Companion.size(60.dp)
+            Modifier.size(60.dp)
                 .clip(RoundedCornerShape(4.dp))
                 .padding(top = 4.dp),
-        contentScale = ContentScale.Companion.Crop
+        contentScale = ContentScale.Crop
     )
   }
 }

@@ -56,13 +56,10 @@ internal fun SearchResultColumnContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val minPrice = uiState.minPrice
-        val maxPrice = uiState.maxPrice
-        val categoryName = uiState.categoryName
         FilterControls(
-            minPrice = minPrice,
-            maxPrice = maxPrice,
-            selectedCategory = categoryName,
+            minPrice = uiState.minPrice,
+            maxPrice = uiState.maxPrice,
+            selectedCategory = uiState.categoryName,
             currentSortName = currentSortDisplayName,
             onSortClick = { showSortBottomSheet = true },
             onLocationClick = {
@@ -72,12 +69,11 @@ internal fun SearchResultColumnContent(
             onCategoryClick = { showCategoryBottomSheet = true }
         )
         HorizontalDivider(color = Color.LightGray.copy(alpha = 0.4f))
-        val refreshing = uiState.isRefreshing
         // Keyed on the view model so the same lambda is reused across recompositions, and
         // PullToRefreshBox does not see a new callback each time.
         val onRefresh = remember(searchViewModel) { { searchViewModel.refresh() } }
         PullToRefreshBox(
-            isRefreshing = refreshing,
+            isRefreshing = uiState.isRefreshing,
             onRefresh = onRefresh,
             modifier = Modifier.fillMaxSize(),
             state = pullToRefreshState
